@@ -347,6 +347,7 @@ public class TranslatePage extends AppCompatActivity {
         edtip = findViewById(R.id.edtip);
 
         setop = findViewById(R.id.setop);
+        settitle = findViewById(R.id.settitle);
 
         btntranslate = findViewById(R.id.btntranslate);
         btnspeech = findViewById(R.id.btnspeech);

@@ -309,7 +309,7 @@ public class TranslatePage extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == RECORD_REQUEST && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 if (results != null) {

@@ -134,7 +134,7 @@ public class TranslatePage extends AppCompatActivity {
         init();
         inittts();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tts.speak(" ", TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
         } else {
             tts.speak(" ", TextToSpeech.QUEUE_FLUSH, null);
@@ -221,7 +221,7 @@ public class TranslatePage extends AppCompatActivity {
                     String speak = setop.getText().toString();
                     if (speak.length() > 0) {
                         Log.e("AAA", "Speak : " + speak);
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             tts.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
                         } else {
                             tts.speak(speak, TextToSpeech.QUEUE_FLUSH, null);
